@@ -61,13 +61,13 @@ public class ImageAdapter extends BaseAdapter {
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
             textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
             textView.setGravity(Gravity.CENTER);
-            textView.setText(day+"");
             textView.setTextColor(Color.WHITE);
         } else {
             textView = (TextView) convertView;
         }
-        // The background is set on every call, even for recycled views, so cells follow the
-        // current days value.
+        // The number and background are set on every call, even for recycled views, so cells
+        // follow their position and the current days value.
+        textView.setText(day+"");
         if (day <= days) {
         	textView.setBackgroundResource(R.drawable.button_circle_green_selector);
         }
