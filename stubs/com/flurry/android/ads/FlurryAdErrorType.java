@@ -4,5 +4,4 @@
 package com.flurry.android.ads;
 
 public enum FlurryAdErrorType {
-	FETCH, RENDER, CLICK
 }
