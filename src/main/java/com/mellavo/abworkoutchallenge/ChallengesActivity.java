@@ -24,7 +24,8 @@ public class ChallengesActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_challenges);
 		
-		// Read once per creation; the adapter and the click check both use this same value.
+		// Read on creation and again on each resume; the adapter and the click check both use this
+		// same value.
 		days = SavingData.getDays();
 		
 		GridView gridview = (GridView) findViewById(R.id.gridview);
@@ -42,6 +43,16 @@ public class ChallengesActivity extends Activity {
 				} else dialogCompleteChallenge();
 			}
 		});
+	}
+	
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// A workout finished since creation may have unlocked the next day.
+		days = SavingData.getDays();
+		ImageAdapter adapter = (ImageAdapter) ((GridView) findViewById(R.id.gridview)).getAdapter();
+		adapter.setDays(days);
+		adapter.notifyDataSetChanged();
 	}
 	
 	private void dialogCompleteChallenge() {

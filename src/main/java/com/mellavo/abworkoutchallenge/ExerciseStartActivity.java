@@ -382,4 +382,9 @@ public class ExerciseStartActivity extends Activity {
 		
 		activityState = true;		
 	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		sp.release();
+	}
 }

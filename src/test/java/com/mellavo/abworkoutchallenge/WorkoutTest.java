@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -53,7 +54,10 @@ public class WorkoutTest {
 	public void gridShowsUnlockedDaysGreenAndStartsOnlyThose() {
 		MainActivity main = Screens.menu();
 		SavingData.setDays(3);
-		ChallengesActivity challenges = Screens.open(main, R.id.buttonChallenges, ChallengesActivity.class);
+		main.findViewById(R.id.buttonChallenges).performClick();
+		ActivityController<ChallengesActivity> screen = Robolectric.buildActivity(
+				ChallengesActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+		ChallengesActivity challenges = screen.get();
 		GridView grid = (GridView) challenges.findViewById(R.id.gridview);
 		ListAdapter cells = grid.getAdapter();
 		int green = challenges.getResources().getColor(R.color.day_unlocked);
@@ -77,6 +81,15 @@ public class WorkoutTest {
 		grid.performItemClick(cells.getView(3, null, grid), 3, 3);
 		assertNull(shadowOf(challenges).getNextStartedActivity());
 		assertEquals("Locked", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+
+		// Finishing day 2 unlocks day 3 on the same grid once it shows again.
+		SavingData.setRestTime(0);
+		screen.pause().stop();
+		runWorkout(Robolectric.buildActivity(ExerciseStartActivity.class, day).setup().get(), 0);
+		screen.restart().start().resume();
+		assertEquals(green, color(cells.getView(3, null, grid)));
+		grid.performItemClick(cells.getView(3, null, grid), 3, 3);
+		assertEquals(3, shadowOf(challenges).getNextStartedActivity().getIntExtra("daysValue", -1));
 	}
 
 	private static ExerciseStartActivity startDay(MainActivity main, int daysValue) {
