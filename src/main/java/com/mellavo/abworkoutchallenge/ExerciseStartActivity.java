@@ -285,7 +285,7 @@ public class ExerciseStartActivity extends Activity {
 				+ exerciseName);
 		imageview
 				.setImageResource(getResources().getIdentifier(
-						"" + largeImageName, "drawable", getPackageName()));
+						largeImageName, "drawable", getPackageName()));
 
 		exerciseAnimation = (AnimationDrawable) imageview.getDrawable();
 		exerciseAnimation.start();

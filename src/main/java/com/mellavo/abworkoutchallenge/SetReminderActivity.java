@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.TimePicker;
 import android.widget.ToggleButton;
 
-import com.mellavo.abworkoutchallenge.R;
 import com.mellavo.abworkoutchallenge.data.MyReceiver;
 import com.mellavo.abworkoutchallenge.data.SavingData;
 
@@ -46,7 +45,7 @@ public class SetReminderActivity extends Activity {
 
 		// In 24-hour mode the picker's hour starts at the current hour. A saved time read below
 		// overrides it.
-		if (android.text.format.DateFormat.is24HourFormat(this)) {
+		if (DateFormat.is24HourFormat(this)) {
 			timePicker.setIs24HourView(true);
 			timePicker
 					.setCurrentHour(Calendar.getInstance().get(
@@ -143,7 +142,7 @@ public class SetReminderActivity extends Activity {
 	 * closes in both cases.
 	 */
 	public void saveSettings(View view) {
-		boolean on = ((ToggleButton)toggleButton).isChecked();
+		boolean on = toggleButton.isChecked();
 		if (on) {
 				setReminder();
 				finish();

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import com.mellavo.abworkoutchallenge.R;
 import com.mellavo.abworkoutchallenge.data.CustomAdapter;
 
 /**
@@ -38,6 +37,6 @@ public class ViewExercisesActivity extends Activity {
 		setContentView(R.layout.view_exercises);
 		lv = (ListView) findViewById(R.id.listView);
 		ListAdapter adapter = new CustomAdapter(this, prgmNameList, prgmImages);
-		lv.setAdapter((ListAdapter) adapter);
+		lv.setAdapter(adapter);
 	}
 }

@@ -27,8 +27,7 @@ public class SavingData {
     	// counts as stored, so setting 30 writes nothing.
     	int myRestTime = settings.getInt("resttime", defaultRestTime);
     	if (myRestTime != restTime) {
-    		SharedPreferences changeRestTime = mainActivity.getSharedPreferences(SavingData.PREFS_NAME, 0);
-        	SharedPreferences.Editor editor = changeRestTime.edit();
+        	SharedPreferences.Editor editor = settings.edit();
         	editor.putInt("resttime", restTime);
         	editor.commit();
     	}
