@@ -47,7 +47,7 @@ public class ExerciseStartActivity extends Activity {
 	/**
 	 * True while paused, so the finish sound is skipped in the background.
 	 */
-	private boolean activityState = false;
+	private boolean paused = false;
 	/**
 	 * Stays 0 until load returns an id; play is attempted only when it is nonzero.
 	 */
@@ -327,7 +327,7 @@ public class ExerciseStartActivity extends Activity {
 			if (txtRestTime != null) {
 				// Plays only when the sound is loaded and the screen is not paused; the next
 				// exercise still advances either way.
-				if (finishSound != 0 && activityState == false) {
+				if (finishSound != 0 && !paused) {
 					sp.play(finishSound, 1, 1, 0, 0, 1);
 				}
 				nextExercise();
@@ -373,14 +373,14 @@ public class ExerciseStartActivity extends Activity {
 	public void onResume() {
 		super.onResume();		
 		startAppAd.onResume();
-		activityState = false;
+		paused = false;
 	}
 	@Override
 	public void onPause() {
 		super.onPause();		
 		startAppAd.onPause();
 		
-		activityState = true;		
+		paused = true;		
 	}
 	@Override
 	protected void onDestroy() {

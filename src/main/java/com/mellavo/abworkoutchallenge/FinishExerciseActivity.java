@@ -102,45 +102,45 @@ public class FinishExerciseActivity extends Activity {
     FlurryAdBannerListener bannerAdListener = new FlurryAdBannerListener() {
 
 		@Override
-		public void onAppExit(FlurryAdBanner arg0) {			
+		public void onAppExit(FlurryAdBanner banner) {			
 			
 		}
 
 		@Override
-		public void onClicked(FlurryAdBanner arg0) {			
+		public void onClicked(FlurryAdBanner banner) {			
 			
 		}
 
 		@Override
-		public void onCloseFullscreen(FlurryAdBanner arg0) {			
+		public void onCloseFullscreen(FlurryAdBanner banner) {			
 			
 		}
 
 		@Override
-		public void onError(FlurryAdBanner arg0, FlurryAdErrorType arg1, int arg2) {
+		public void onError(FlurryAdBanner banner, FlurryAdErrorType errorType, int errorCode) {
 			
 			// On any ad error the banner is released.
 			mFlurryAdBanner.destroy();
 		}
 
 		@Override
-		public void onFetched(FlurryAdBanner arg0) {			
+		public void onFetched(FlurryAdBanner banner) {			
 			// The ad is displayed as soon as it is fetched.
 			mFlurryAdBanner.displayAd();
 		}
 
 		@Override
-		public void onRendered(FlurryAdBanner arg0) {			
+		public void onRendered(FlurryAdBanner banner) {			
 			
 		}
 
 		@Override
-		public void onShowFullscreen(FlurryAdBanner arg0) {			
+		public void onShowFullscreen(FlurryAdBanner banner) {			
 			
 		}
 
 		@Override
-		public void onVideoCompleted(FlurryAdBanner arg0) {		
+		public void onVideoCompleted(FlurryAdBanner banner) {		
 			
 		}
 	};

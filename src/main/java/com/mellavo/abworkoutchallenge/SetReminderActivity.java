@@ -96,7 +96,7 @@ public class SetReminderActivity extends Activity {
 
 		Intent myIntent = new Intent(getBaseContext(),
 				MyReceiver.class);
-		// This uses request code 0 and the same receiver intent as cancelId, so cancelId's cancel
+		// This uses request code 0 and the same receiver intent as cancelReminder, so its cancel
 		// call matches this alarm.
 		pendingIntent = PendingIntent.getBroadcast(this, 0,
 				myIntent, 0);
@@ -116,7 +116,7 @@ public class SetReminderActivity extends Activity {
 	 * Saves the picked time as off and cancels the alarm. The PendingIntent is built exactly as in
 	 * setReminder so that the cancel matches it.
 	 */
-	private void cancelId() {
+	private void cancelReminder() {
 		Calendar calendar = Calendar.getInstance();
 		
 		calendar.set(Calendar.HOUR_OF_DAY, timePicker.getCurrentHour());
@@ -148,7 +148,7 @@ public class SetReminderActivity extends Activity {
 				finish();
 		}
 		else {
-			cancelId();
+			cancelReminder();
 			finish();
 		}
 		

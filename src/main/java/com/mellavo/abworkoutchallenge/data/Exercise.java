@@ -44,14 +44,14 @@ public class Exercise {
 	public int getExerciseDifficulty() {
 		return exerciseDifficulty;
 	}
-	public void setExerciseDifficulty(int exerciseComplexity) {
-		this.exerciseDifficulty = exerciseComplexity;
+	public void setExerciseDifficulty(int exerciseDifficulty) {
+		this.exerciseDifficulty = exerciseDifficulty;
 	}
 	public String getExerciseSmallImagePath() {
 		return exerciseSmallImagePath;
 	}
-	public void setExerciseSmallImagePath(String exerciseImagePath) {
-		this.exerciseSmallImagePath = exerciseImagePath;
+	public void setExerciseSmallImagePath(String exerciseSmallImagePath) {
+		this.exerciseSmallImagePath = exerciseSmallImagePath;
 	}
 
 	public String getExerciseLargeImagePath() {

@@ -43,8 +43,8 @@ public class SavingData {
 	 * Time and on/off state are written in one synchronous commit, so they are saved together.
 	 */
 	public static void setReminder(String time, boolean state) {
-		SharedPreferences changeRestTime = mainActivity.getSharedPreferences(SavingData.PREFS_NAME, 0);
-    	SharedPreferences.Editor editor = changeRestTime.edit();
+		SharedPreferences settings = mainActivity.getSharedPreferences(SavingData.PREFS_NAME, 0);
+    	SharedPreferences.Editor editor = settings.edit();
     	editor.putString("remindertime", time);
     	editor.putBoolean("reminderstate",state);
     	editor.commit();
@@ -89,8 +89,8 @@ public class SavingData {
 	    public static int getDays() {
 	    	SharedPreferences settings = mainActivity.getSharedPreferences(SavingData.PREFS_NAME, 0);
 	    	// Defaults to 1 when never saved.
-	    	int difficulty = settings.getInt("daysState", defValueDays);
-	    	return difficulty;
+	    	int days = settings.getInt("daysState", defValueDays);
+	    	return days;
 	    }
 	
 }
