@@ -1,5 +1,6 @@
 package com.mellavo.abworkoutchallenge.data;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.mellavo.abworkoutchallenge.MainActivity;
@@ -22,7 +23,7 @@ public class SavingData {
 	public static MainActivity mainActivity;
 	
 	public static void setRestTime(int restTime) {
-    	SharedPreferences settings = mainActivity.getSharedPreferences(SavingData.PREFS_NAME, 0);
+    	SharedPreferences settings = mainActivity.getSharedPreferences(SavingData.PREFS_NAME, Context.MODE_PRIVATE);
     	// The write is skipped when the value is unchanged. With nothing stored, the default 30
     	// counts as stored, so setting 30 writes nothing.
     	int myRestTime = settings.getInt("resttime", defaultRestTime);
@@ -34,7 +35,7 @@ public class SavingData {
     }
 	
 	public static int getRestTime() {
-    	SharedPreferences settings = mainActivity.getSharedPreferences(SavingData.PREFS_NAME, 0);
+    	SharedPreferences settings = mainActivity.getSharedPreferences(SavingData.PREFS_NAME, Context.MODE_PRIVATE);
     	int restTime = settings.getInt("resttime", defaultRestTime);
     	return restTime;
     }
@@ -43,7 +44,7 @@ public class SavingData {
 	 * Time and on/off state are written in one synchronous commit, so they are saved together.
 	 */
 	public static void setReminder(String time, boolean state) {
-		SharedPreferences settings = mainActivity.getSharedPreferences(SavingData.PREFS_NAME, 0);
+		SharedPreferences settings = mainActivity.getSharedPreferences(SavingData.PREFS_NAME, Context.MODE_PRIVATE);
     	SharedPreferences.Editor editor = settings.edit();
     	editor.putString("remindertime", time);
     	editor.putBoolean("reminderstate",state);
@@ -51,7 +52,7 @@ public class SavingData {
     }
 	
 	public static String getReminderTime() {
-    	SharedPreferences settings = mainActivity.getSharedPreferences(SavingData.PREFS_NAME, 0);
+    	SharedPreferences settings = mainActivity.getSharedPreferences(SavingData.PREFS_NAME, Context.MODE_PRIVATE);
     	// This is null until a reminder is first saved. SetReminderActivity then restores only the
     	// toggle.
     	String remindertime = settings.getString("remindertime", null);
@@ -59,13 +60,13 @@ public class SavingData {
     }
 	
 	public static boolean getReminderState() {
-    	SharedPreferences settings = mainActivity.getSharedPreferences(SavingData.PREFS_NAME, 0);
+    	SharedPreferences settings = mainActivity.getSharedPreferences(SavingData.PREFS_NAME, Context.MODE_PRIVATE);
     	boolean state = settings.getBoolean("reminderstate",false);
     	return state;
     }
 	
 	 public static void setDifficulty(int difficulty) {
-	    	SharedPreferences settings = mainActivity.getSharedPreferences(SavingData.PREFS_NAME, 0);
+	    	SharedPreferences settings = mainActivity.getSharedPreferences(SavingData.PREFS_NAME, Context.MODE_PRIVATE);
 	    	SharedPreferences.Editor editor = settings.edit();
 	    	editor.putInt("difficultyState", difficulty);
 
@@ -73,13 +74,13 @@ public class SavingData {
 	    }
 	    
 	    public static int getDifficulty() {
-	    	SharedPreferences settings = mainActivity.getSharedPreferences(SavingData.PREFS_NAME, 0);
+	    	SharedPreferences settings = mainActivity.getSharedPreferences(SavingData.PREFS_NAME, Context.MODE_PRIVATE);
 	    	int difficulty = settings.getInt("difficultyState", defValueDifficulty);
 	    	return difficulty;
 	    }
 	    
 	    public static void setDays(int days) {
-	    	SharedPreferences settings = mainActivity.getSharedPreferences(SavingData.PREFS_NAME, 0);
+	    	SharedPreferences settings = mainActivity.getSharedPreferences(SavingData.PREFS_NAME, Context.MODE_PRIVATE);
 	    	SharedPreferences.Editor editor = settings.edit();
 	    	editor.putInt("daysState", days);
 
@@ -87,7 +88,7 @@ public class SavingData {
 	    }
 	    
 	    public static int getDays() {
-	    	SharedPreferences settings = mainActivity.getSharedPreferences(SavingData.PREFS_NAME, 0);
+	    	SharedPreferences settings = mainActivity.getSharedPreferences(SavingData.PREFS_NAME, Context.MODE_PRIVATE);
 	    	// Defaults to 1 when never saved.
 	    	int days = settings.getInt("daysState", defValueDays);
 	    	return days;
